@@ -93,6 +93,6 @@ class VillagerBucketPluginTest {
         assertEquals(Villager.Profession.LIBRARIAN, ((Villager) world.getEntities().get(1)).getProfession());
         assertEquals(List.of("§aVillager released from bucket! §c(no trades found)"), player.getMessages());
         assertEquals(Material.BUCKET, inventory.getItemInOffHand().getType());
-        assertNull(inventory.getItemInMainHand());
+        assertEquals(Material.AIR, inventory.getItemInMainHand().getType());
     }
 }

@@ -1,4 +1,4 @@
 // Bukkit API stand-in.
 package org.bukkit;
 
-public enum Material { BUCKET, WATER_BUCKET, EMERALD, WHEAT, BREAD }
+public enum Material { AIR, BUCKET, WATER_BUCKET, EMERALD, WHEAT, BREAD }

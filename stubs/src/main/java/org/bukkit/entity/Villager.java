@@ -6,11 +6,11 @@ import org.bukkit.*;
 import org.bukkit.inventory.MerchantRecipe;
 
 public class Villager implements Entity {
-    public enum Profession { FARMER, LIBRARIAN }
+    public enum Profession { NONE, FARMER, LIBRARIAN }
 
     private final World world;
     private final Location location;
-    private Profession profession;
+    private Profession profession = Profession.NONE;
     private int experience;
     private int level;
     private List<MerchantRecipe> recipes = new ArrayList<>();
@@ -30,5 +30,5 @@ public class Villager implements Entity {
     public void setRecipes(List<MerchantRecipe> recipes) { this.recipes = new ArrayList<>(recipes); }
 
     @Override
-    public String toString() { return profession + ", experience " + experience + ", level " + level + ", trades " + recipes; }
+    public String toString() { return profession + ", experience " + experience + ", level " + level + ", " + recipes; }
 }

@@ -1,6 +1,7 @@
 // Bukkit API stand-in.
 package org.bukkit.event.player;
 
+import org.bukkit.Material;
 import org.bukkit.block.*;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.*;
@@ -18,7 +19,7 @@ public class PlayerInteractEvent extends PlayerEvent {
     }
 
     public boolean hasBlock() { return block != null; }
-    public boolean hasItem() { return getItem() != null; }
+    public boolean hasItem() { return getItem().getType() != Material.AIR; }
     public Block getClickedBlock() { return block; }
     public BlockFace getBlockFace() { return face; }
     public EquipmentSlot getHand() { return hand; }
