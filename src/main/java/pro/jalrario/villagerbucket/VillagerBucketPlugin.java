@@ -70,8 +70,7 @@ public final class VillagerBucketPlugin extends JavaPlugin implements Listener {
             getLogger().warning("Failed to serialize trades: " + e.getMessage());
             e.printStackTrace();
         }
-        // An empty string marks a failed serialization. onPlayerInteract treats it the same as no
-        // trades.
+        // An empty string marks a failed serialization, and the capture then stops.
         return "";
     }
 
@@ -123,6 +122,7 @@ public final class VillagerBucketPlugin extends JavaPlugin implements Listener {
             event.setCancelled(true);
             List<MerchantRecipe> recipes = villager.getRecipes();
             String serializedTrades = serializeRecipes(recipes);
+            if (serializedTrades.isEmpty()) return;
             getLogger().info("Serialized trades: " + serializedTrades); // Debug info
             ItemStack villagerBucket = new ItemStack(Material.WATER_BUCKET);
             ItemMeta meta = villagerBucket.getItemMeta();
